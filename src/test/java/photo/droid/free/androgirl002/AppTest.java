@@ -65,6 +65,9 @@ public class AppTest {
                 assertEquals(thumbnails[i], shown((ImageView) gridView.getAdapter().getView(i, null, gridView)));
             }
         }
+        // Grid's onResume reached the SoftGuideManager stand-in
+        assertTrue(ShadowLog.getLogsForTag("is01fullscreen").isEmpty());
+        assertEquals("setFullScreenMode true", ShadowLog.getLogsForTag("SoftGuideManager").get(0).msg);
     }
 
     @Test
