@@ -90,12 +90,12 @@ public class Grid extends Activity {
 		int i = 1;
 		int ii = 0;
 		while (i <= m_max) {
-			String debug = String.format("i%02d_s", i);
+			String name = String.format("i%02d_s", i);
 			// Names count from 1 with two digits, e.g. i=1 gives "i01_s" and i=10 gives "i10_s".
 			// Slot ii holds image i, so ii = i - 1. A missing drawable yields id 0.
-			resid = getResources().getIdentifier(debug, "drawable",
+			resid = getResources().getIdentifier(name, "drawable",
 					getPackageName());
-			Log.v(TAG, "renban " + debug + " , " + resid);
+			Log.v(TAG, "renban " + name + " , " + resid);
 			this.a_bmp_id[ii++] = resid;
 			i++;
 		}
