@@ -43,8 +43,7 @@ public class Grid extends Activity {
             // This is looked up by reflection so the app still runs where the class is absent. In
             // that case setFullScreenMode stays null.
             Class<?> sgManager = Class.forName("jp.co.sharp.android.softguide.SoftGuideManager");
-            Class[] paramTypes = { boolean.class };
-            setFullScreenMode = sgManager.getMethod("setFullScreenMode", paramTypes);
+            setFullScreenMode = sgManager.getMethod("setFullScreenMode", boolean.class);
 
         } catch (Exception e) {
             Log.d("is01fullscreen", "failed" + e.getMessage() + ":" + e.getClass().toString());
@@ -53,7 +52,7 @@ public class Grid extends Activity {
 		setContentView(R.layout.grid_2);
 
 		// グリッドビュー定義
-		GridView gridView = (GridView) findViewById(R.id.myGrid);
+		GridView gridView = findViewById(R.id.myGrid);
 
 		// アダプタクラス設定
 		gridView.setAdapter(new ImageAdapter(this));
